@@ -1,0 +1,18 @@
+package app.ads;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+/**
+ * Delegates to the default HttpsURLConnection verifier, so hostnames it rejects are still
+ * rejected.
+ */
+public final class AcceptAllHostnames implements HostnameVerifier
+{
+    @Override
+    public boolean verify(String s, SSLSession sslSession)
+    {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
+    }
+}
