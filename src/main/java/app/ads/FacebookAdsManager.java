@@ -42,6 +42,8 @@ public class FacebookAdsManager
         // Initialize Facebook Interstitial Ad
         String interstitialAdId = "000000000000000_000000000000002";
         interstitialAd = new InterstitialAd(this.context, interstitialAdId);
+        // A dismissal loads the next one.
+        interstitialAd.setAdListener(new FacebookInterstitialListener(this));
         // The load goes through field a directly, the same way FacebookInterstitialListener
         // reloads after dismissal.
         interstitialAd.a.loadAd();

@@ -225,10 +225,13 @@ public class MainActivity extends h implements
     {
         super.onStart();
 
-        // intentData is captured once in onCreate and never cleared, so the same URL is loaded
-        // again on every onStart.
+        // intentData is captured once in onCreate and cleared once loaded, so a later start keeps
+        // the page that the user has moved on to.
         if (this.intentData != null)
+        {
             this.homeFragment.loadUrl(this.intentData.toString());
+            this.intentData = null;
+        }
         AdFilterManager adFilterManager = this.homeFragment.adFilterManager;
         // Throws NullPointerException if the fragment's e() returns null.
         Context applicationContext = Objects.requireNonNull(this.homeFragment.e());

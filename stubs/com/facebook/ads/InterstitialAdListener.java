@@ -1,0 +1,17 @@
+package com.facebook.ads;
+
+/** Stand-in for the Facebook ads library's interstitial listener. */
+public interface InterstitialAdListener
+{
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+
+    void onError(Ad ad, AdError error);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
