@@ -98,7 +98,7 @@ public class ScreensTest extends AppCase {
         a90 ad = new a90();
         ad.a = () -> "Headline";
         ad.body = "Body";
-        MainActivity.sNativeAdOptions = ad;
+        MainActivity.sNativeAd = ad;
         main.onBackPressed();
         Dialog sheet = exitSheet(main).e0;
         assertEquals("Headline", ((TextView) sheet.findViewById(R.id.ad_headline)).getText().toString());
@@ -110,7 +110,7 @@ public class ScreensTest extends AppCase {
         sheet.cancel();
         idle();
         assertNull(exitSheet(main));
-        MainActivity.sNativeAdOptions = null;
+        MainActivity.sNativeAd = null;
     }
 
     @Test

@@ -17,7 +17,7 @@ public class AdFailedListener extends a_2 {
 
     @Override
     public void c(int i) {
-        MainActivity.sNativeAdOptions = null;
+        MainActivity.sNativeAd = null;
     }
 
     @Override

@@ -15,6 +15,6 @@ public class AdLoadedListener implements j.a_2 {
     @Override
     public void a(j ad) {
         // Stored statically. The exit dialog reads it each time it builds its view.
-        MainActivity.sNativeAdOptions = ad;
+        MainActivity.sNativeAd = ad;
     }
 }

@@ -71,7 +71,7 @@ public class ExitDialogFragment extends c_2
 
         // The ad comes from the static field that the load listener fills. When it is null, the
         // container keeps its layout contents and no ad is built.
-        if (MainActivity.sNativeAdOptions != null)
+        if (MainActivity.sNativeAd != null)
         {
             if (adContainer != null)
             {
@@ -81,7 +81,7 @@ public class ExitDialogFragment extends c_2
 
                 if (adView != null)
                 {
-                    j unifiedNativeAd = MainActivity.sNativeAdOptions;
+                    j unifiedNativeAd = MainActivity.sNativeAd;
 
                     // Set the media view.
                     adView.setMediaView((MediaView) adView.findViewById(snaaptube.hddownloader.freevideodownloader.vidmate.R.id.ad_media));

@@ -64,7 +64,7 @@ public class MainActivity extends h implements
         View.OnClickListener,
         TextView.OnEditorActionListener
 {
-    public static j sNativeAdOptions;
+    public static j sNativeAd;
     public interface NavigationCallback
     {
         void onNavigate();
