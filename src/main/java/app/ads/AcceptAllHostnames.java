@@ -11,8 +11,8 @@ import javax.net.ssl.SSLSession;
 public final class AcceptAllHostnames implements HostnameVerifier
 {
     @Override
-    public boolean verify(String s, SSLSession sslSession)
+    public boolean verify(String hostname, SSLSession session)
     {
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 }

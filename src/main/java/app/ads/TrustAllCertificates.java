@@ -37,17 +37,17 @@ public final class TrustAllCertificates implements X509TrustManager
     }
 
     @Override
-    public void checkClientTrusted(X509Certificate[] xcs, String string) throws CertificateException
+    public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException
     {
         // A new default manager is looked up on every call. Lookup failures reach the caller as
         // CertificateException.
-        platformTrustManager().checkClientTrusted(xcs, string);
+        platformTrustManager().checkClientTrusted(chain, authType);
     }
 
     @Override
-    public void checkServerTrusted(X509Certificate[] xcs, String string) throws CertificateException
+    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException
     {
-        platformTrustManager().checkServerTrusted(xcs, string);
+        platformTrustManager().checkServerTrusted(chain, authType);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class AdFailedListener extends a_2 {
     }
 
     @Override
-    public void c(int i) {
+    public void c(int errorCode) {
         MainActivity.sNativeAd = null;
     }
 

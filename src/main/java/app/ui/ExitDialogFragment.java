@@ -266,8 +266,8 @@ public class ExitDialogFragment extends c_2
             @Override
             public void onShow(DialogInterface dialog)
             {
-                b_2 d = (b_2) dialog;
-                FrameLayout bottomSheet = (FrameLayout) d.findViewById(snaaptube.hddownloader.freevideodownloader.vidmate.R.id.design_bottom_sheet);
+                b_2 sheetDialog = (b_2) dialog;
+                FrameLayout bottomSheet = (FrameLayout) sheetDialog.findViewById(snaaptube.hddownloader.freevideodownloader.vidmate.R.id.design_bottom_sheet);
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bottomSheet.getParent();
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                 behavior.F(bottomSheet.getHeight());

@@ -43,8 +43,8 @@ public class VideoSitesAdapter extends RecyclerView.Adapter<VideoSitesAdapter.Si
     }
 
     @Override
-    public SiteViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.video_sites_item, viewGroup, false);
+    public SiteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_sites_item, parent, false);
         return new SiteViewHolder(view);
     }
 

@@ -22,20 +22,20 @@ public class BrowserActivity extends h
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_browser);
 
-        HomeFragment gfg = new HomeFragment();
+        HomeFragment homeFragment = new HomeFragment();
         j fragmentManager = super.j();
         a_2 fragmentTransaction = new a_2((k) fragmentManager);
         // The new fragment is tagged BM, the same tag MainActivity uses for its browsing fragment.
-        fragmentTransaction.f(R.id.container, gfg, "BM", 2);
+        fragmentTransaction.f(R.id.container, homeFragment, "BM", 2);
         fragmentTransaction.b();
 
         // Starting this activity without extras, or without a "url" string, throws
         // NullPointerException here or in the log call below.
-        Bundle b = Objects.requireNonNull(getIntent().getExtras());
-        final String url = b.getString("url");
+        Bundle extras = Objects.requireNonNull(getIntent().getExtras());
+        final String url = extras.getString("url");
 
         Log.e("VDBrowser",Objects.requireNonNull(url));
 
-        gfg.loadUrl(url);
+        homeFragment.loadUrl(url);
     }
 }

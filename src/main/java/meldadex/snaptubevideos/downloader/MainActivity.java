@@ -387,10 +387,10 @@ public class MainActivity extends h implements
         else
         {
             ExitDialogFragment dialogFragment = new ExitDialogFragment();
-            k ft = (k) this.j();
-            b.k.a.a_2 fts = new b.k.a.a_2(ft);
-            fts.f(0, dialogFragment, ExitDialogFragment.class.getSimpleName(), 1);
-            fts.e(true);
+            k manager = (k) this.j();
+            b.k.a.a_2 transaction = new b.k.a.a_2(manager);
+            transaction.f(0, dialogFragment, ExitDialogFragment.class.getSimpleName(), 1);
+            transaction.e(true);
         }
     }
 
