@@ -30,7 +30,6 @@ import c.c.b.b.e.a.a90;
 import c.c.b.c.o.b_2;
 import c.c.b.c.o.c_2;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -67,7 +66,7 @@ public class ExitDialogFragment extends c_2
 
         View view = inflater.inflate(snaaptube.hddownloader.freevideodownloader.vidmate.R.layout.fragment_my_dialog, container, false);
 
-        adContainer = (LinearLayout) view.findViewById(snaaptube.hddownloader.freevideodownloader.vidmate.R.id.unitads);
+        adContainer = view.findViewById(snaaptube.hddownloader.freevideodownloader.vidmate.R.id.unitads);
 
         // The ad comes from the static field that the load listener fills. When it is null, the
         // container keeps its layout contents and no ad is built.
@@ -84,7 +83,7 @@ public class ExitDialogFragment extends c_2
                     j unifiedNativeAd = MainActivity.sNativeAd;
 
                     // Set the media view.
-                    adView.setMediaView((MediaView) adView.findViewById(snaaptube.hddownloader.freevideodownloader.vidmate.R.id.ad_media));
+                    adView.setMediaView(adView.findViewById(snaaptube.hddownloader.freevideodownloader.vidmate.R.id.ad_media));
 
                     // Set other ad assets.
                     adView.setHeadlineView(adView.findViewById(snaaptube.hddownloader.freevideodownloader.vidmate.R.id.ad_headline));
@@ -224,7 +223,7 @@ public class ExitDialogFragment extends c_2
             }
         }
 
-        RelativeLayout layoutRateUs = (RelativeLayout) view.findViewById(snaaptube.hddownloader.freevideodownloader.vidmate.R.id.layoutRateUs);
+        RelativeLayout layoutRateUs = view.findViewById(snaaptube.hddownloader.freevideodownloader.vidmate.R.id.layoutRateUs);
 
         layoutRateUs.setOnClickListener(new View.OnClickListener()
         {
@@ -248,7 +247,7 @@ public class ExitDialogFragment extends c_2
         });
 
 
-        RelativeLayout layoutExit = (RelativeLayout) view.findViewById(snaaptube.hddownloader.freevideodownloader.vidmate.R.id.layoutExit);
+        RelativeLayout layoutExit = view.findViewById(snaaptube.hddownloader.freevideodownloader.vidmate.R.id.layoutExit);
         layoutExit.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -267,7 +266,7 @@ public class ExitDialogFragment extends c_2
             public void onShow(DialogInterface dialog)
             {
                 b_2 sheetDialog = (b_2) dialog;
-                FrameLayout bottomSheet = (FrameLayout) sheetDialog.findViewById(snaaptube.hddownloader.freevideodownloader.vidmate.R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = sheetDialog.findViewById(snaaptube.hddownloader.freevideodownloader.vidmate.R.id.design_bottom_sheet);
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bottomSheet.getParent();
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                 behavior.F(bottomSheet.getHeight());

@@ -15,7 +15,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import b.k.a.a_2;
-import b.k.a.k;
 
 import meldadex.snaptubevideos.downloader.MainActivity;
 import meldadex.snaptubevideos.downloader.VDApp;
@@ -99,8 +98,7 @@ public class SettingsFragment extends MainActivityFragment implements MainActivi
     @Override
     public void onNavigate() {
         // remove this fragment (op 3) and commit
-        k fragmentManager = s;
-        a_2 transaction = new a_2(fragmentManager);
+        a_2 transaction = new a_2(s);
         transaction.c(new a_2.a_3(3, this));
         transaction.b();
     }

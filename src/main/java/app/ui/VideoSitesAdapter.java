@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +50,7 @@ public class VideoSitesAdapter extends RecyclerView.Adapter<VideoSitesAdapter.Si
     @Override
     public void onBindViewHolder(SiteViewHolder holder, int position) {
         final SiteItem site = sites.get(position);
-        holder.icon.setImageDrawable(holder.getAdapter().activity.getResources().getDrawable(site.iconRes));
+        holder.icon.setImageDrawable(activity.getResources().getDrawable(site.iconRes));
         holder.title.setText(site.name);
     }
 
@@ -80,29 +79,23 @@ public class VideoSitesAdapter extends RecyclerView.Adapter<VideoSitesAdapter.Si
 
         public SiteViewHolder(View itemView) {
             super(itemView);
-            this.icon = (ImageView) itemView.findViewById(R.id.ivVideoSiteIcon);
-            this.title = (TextView) itemView.findViewById(R.id.ivVideoSiteName);
-            LinearLayout layout = itemView.findViewById(R.id.imageBackground);
+            this.icon = itemView.findViewById(R.id.ivVideoSiteIcon);
+            this.title = itemView.findViewById(R.id.ivVideoSiteName);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Home content is shown and homeContentVisible is set together, so the flag
                     // matches the screen.
                     activity.findViewById(R.id.home_content).setVisibility(View.VISIBLE);
-                    VideoSitesAdapter adapter = getAdapter();
-                    adapter.activity.homeContentVisible = true;
+                    activity.homeContentVisible = true;
                     // The position is read at click time, so it follows the item if it moves. The
                     // search bar then shows the same URL that was loaded.
-                    adapter.activity.homeFragment.loadUrl(adapter.sites.get(getAdapterPosition()).url);
+                    activity.homeFragment.loadUrl(sites.get(getAdapterPosition()).url);
                     EditText editText = activity.findViewById(R.id.et_search_bar);
-                    editText.setText(getAdapter().sites.get(getAdapterPosition()).url);
+                    editText.setText(sites.get(getAdapterPosition()).url);
                 }
             });
 
-        }
-
-        VideoSitesAdapter getAdapter() {
-            return VideoSitesAdapter.this;
         }
     }
 
