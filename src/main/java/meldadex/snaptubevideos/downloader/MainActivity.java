@@ -235,7 +235,7 @@ public class MainActivity extends h implements
         AdFilterManager adFilterManager = this.homeFragment.adFilterManager;
         // Throws NullPointerException if the fragment's e() returns null.
         Context applicationContext = Objects.requireNonNull(this.homeFragment.e());
-        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("settings", 0);
+        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("settings", Context.MODE_PRIVATE);
         // The pattern gives a two-digit day, a two-digit month and a four-digit year separated by
         // spaces. At most one update per calendar day follows from comparing this string with the
         // stored value.

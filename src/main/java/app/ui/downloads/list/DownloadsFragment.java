@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +40,7 @@ public class DownloadsFragment extends MainActivityFragment implements MainActiv
         // register for navigation callbacks
         VDApp.instance.navigationCallback = this;
         RecyclerView list = adapter.newList(e());
-        list.addItemDecoration(new VerticalSpacingDecoration(e(), 1, e().getApplicationContext()));
+        list.addItemDecoration(new VerticalSpacingDecoration(e(), LinearLayout.VERTICAL, e().getApplicationContext()));
         refresh();
         return list;
     }
