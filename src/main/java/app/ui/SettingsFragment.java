@@ -14,8 +14,6 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import b.k.a.a_2;
-
 import meldadex.snaptubevideos.downloader.MainActivity;
 import meldadex.snaptubevideos.downloader.VDApp;
 
@@ -93,14 +91,6 @@ public class SettingsFragment extends MainActivityFragment implements MainActivi
         }
 
         return settingsView;
-    }
-
-    @Override
-    public void onNavigate() {
-        // remove this fragment (op 3) and commit
-        a_2 transaction = new a_2(s);
-        transaction.c(new a_2.a_3(3, this));
-        transaction.b();
     }
 
 
