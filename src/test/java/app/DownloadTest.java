@@ -37,6 +37,7 @@ import meldadex.snaptubevideos.downloader.VDApp;
 import meldadex.snaptubevideos.downloader.download_feature.DownloadManager;
 import snaaptube.hddownloader.freevideodownloader.vidmate.R;
 
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
@@ -192,6 +193,7 @@ public class DownloadTest extends AppCase {
         main.onRequestPermissionsResult(7, STORAGE, new int[]{PERMISSION_GRANTED});
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE);
         requester.requestPermission(WRITE_EXTERNAL_STORAGE, 7);
+        requester.requestPermission(READ_EXTERNAL_STORAGE, 8);
         assertEquals(Arrays.asList("rationale", "permanently denied", "denied", "granted", "granted"), outcomes);
     }
 }

@@ -30,6 +30,7 @@ public abstract class PermissionRequester implements b.h.d.a_2.b_2
     {
         this.permissions = new String[]{permission};
         this.requestCode = requestCode;
+        this.permissionGranted = false;
 
         for (String s : this.permissions)
         {
