@@ -216,7 +216,8 @@ public class MainActivity extends h implements
         } catch (RemoteException e) {
             v.O1("Failed to build AdLoader.", e);
         }
-        adLoader.a(new c.c.b.b.a.c_2.a_2().a());
+        if (adLoader != null)
+            adLoader.a(new c.c.b.b.a.c_2.a_2().a());
         /* ---------------------------------------------------------------- END - Initialize Google AdMob Native Ad -------------------------------------------------------------------- */
     }
 
