@@ -13,8 +13,9 @@ import c.c.b.b.a.a_2;
 import snaaptube.hddownloader.freevideodownloader.vidmate.R;
 
 /**
- * After a 1000 ms delay, the activity calls f() if interstitialAd.a() is true and opens
- * MainActivity from the later b() callback. Otherwise it opens MainActivity at once.
+ * After a 1000 ms delay, unless the splash has been closed by then, the activity calls f() if
+ * interstitialAd.a() is true and opens MainActivity from the later b() callback. Otherwise it
+ * opens MainActivity at once.
  */
 public class SplashActivity extends h
 {
@@ -56,6 +57,8 @@ public class SplashActivity extends h
             @Override
             public void run()
             {
+                if (isFinishing() || isDestroyed())
+                    return;
                 if (interstitialAd.a())
                     interstitialAd.f();
                 else
