@@ -123,7 +123,7 @@ public class SettingsFragment extends MainActivityFragment implements MainActivi
                 break;
 
             case snaaptube.hddownloader.freevideodownloader.vidmate.R.id.shareApp:
-                String link = "https://play.google.com/store/apps/details?id=com.videodownloader.whatsappstatussaver";
+                String link = "https://play.google.com/store/apps/details?id=" + e().getPackageName();
                 String share_msg = r(snaaptube.hddownloader.freevideodownloader.vidmate.R.string.share_msg) + "\n" + link;
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
